@@ -1,0 +1,5 @@
+package com.quabelia.FarmFrenzy3;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
