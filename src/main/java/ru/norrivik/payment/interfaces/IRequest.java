@@ -1,0 +1,6 @@
+package ru.norrivik.payment.interfaces;
+
+public interface IRequest extends Runnable
+{
+	public String getName();
+}

@@ -1,0 +1,79 @@
+package ru.norrivik.payment.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.SmsManager;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import ru.norrivik.payment.PaymentManager;
+import ru.norrivik.payment.interfaces.IListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmsSystemTest {
+
+	private final List<String> calls = new ArrayList<String>();
+
+	@Test
+	public void smsGoesToNumberAndSentResultGivesPurchaseOrError() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		SmsSystem sms = new SmsSystem();
+		sms.setDefaultListener(new IListener() {
+			public void onSent(String name) { calls.add("sent " + name); }
+			public void onPurchase(String name, int quantity) { calls.add("purchase " + name + " " + quantity); }
+			public void onError(String name, int errorCode, String errorMessage) { calls.add("error " + name + " " + errorCode); }
+			public void onCancel(String name) { calls.add("cancel " + name); }
+		});
+		PaymentManager pm = PaymentManager.getInstance();
+		pm.addSystem(sms);
+		pm.load(new ByteArrayInputStream(("<payment><payments>"
+				+ "<sms name=\"SmsStars\" phoneNumber=\"1234\" message=\"STARS\"/>"
+				+ "</payments></payment>").getBytes("UTF-8")));
+		pm.onCreate(context, new Handler(Looper.getMainLooper()));
+
+		buy().send(context, Activity.RESULT_OK, null);
+		process();
+		assertEquals(Arrays.asList("purchase SmsStars 1"), calls);
+
+		calls.clear();
+		buy().send(context, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
+		process();
+		assertEquals(Arrays.asList("error SmsStars " + SmsManager.RESULT_ERROR_GENERIC_FAILURE), calls);
+	}
+
+	/** Buys the product and returns the sent intent of the text that went out for it. */
+	private PendingIntent buy() {
+		ShadowSmsManager shadowSms = shadowOf(SmsManager.getDefault());
+		shadowSms.clearLastSentTextMessageParams();
+		PaymentManager.tryBuy("SmsStars");
+		process();
+		ShadowSmsManager.TextSmsParams params = shadowSms.getLastSentTextMessageParams();
+		assertEquals("1234", params.getDestinationAddress());
+		assertEquals("STARS", params.getText());
+		return params.getSentIntent();
+	}
+
+	/** Runs frames' payment work; requests other tests queued in the shared manager go first. */
+	private void process() {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			PaymentManager.tryProcess();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
