@@ -90,7 +90,7 @@ public class EngineActivity extends Activity
 	/**
 	 * Fetches and unpacks every archive of R.array.urls on a background thread, then calls
 	 * afterDownload on the main thread. A failure clears what was unpacked and shows
-	 * ConnectionFailed, whose OK finishes the activity.
+	 * ConnectionFailed; closing it finishes the activity.
 	 */
 	public void runDownload()
 	{
@@ -124,7 +124,13 @@ public class EngineActivity extends Activity
 								{
 									finish();
 								}
-							}, null, null);
+							}, null, new DialogInterface.OnCancelListener()
+							{
+								public void onCancel(DialogInterface dialog)
+								{
+									finish();
+								}
+							});
 						}
 					});
 				}

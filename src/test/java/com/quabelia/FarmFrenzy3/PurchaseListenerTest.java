@@ -45,7 +45,6 @@ public class PurchaseListenerTest {
 
 	/** The toast a purchase of name shows, paid or not as the shop answers. */
 	private static String buy(String name, boolean paid) {
-		frames();
 		ShadowToast.reset();
 		if (paid) MNDirect.getVShopProvider().answerNextCheckoutPaid();
 		PaymentManager.tryBuy(name);

@@ -69,7 +69,7 @@ public class EngineStartTest
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			if (d != null && d != previous && d.isShowing()) return d;
 		}
-		fail("no dialog after " + previous);
+		fail("no dialog after: " + text(previous));
 		return null;
 	}
 

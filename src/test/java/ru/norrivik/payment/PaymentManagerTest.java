@@ -85,11 +85,6 @@ public class PaymentManagerTest {
 		pm = PaymentManager.getInstance();
 		system = new TestSystem();
 		pm.addSystem(system);
-		// Earlier tests of the run may have left work queued in the singleton.
-		for (int i = 0; i < 10; i++) {
-			PaymentManager.tryProcess();
-			idle();
-		}
 	}
 
 	private static void idle() {

@@ -68,12 +68,10 @@ public class SmsSystemTest {
 		return params.getSentIntent();
 	}
 
-	/** Runs frames' payment work; requests other tests queued in the shared manager go first. */
+	/** Runs what the sent broadcast posted, then one frame's payment work. */
 	private void process() {
-		for (int i = 0; i < 10; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			PaymentManager.tryProcess();
-		}
+		shadowOf(Looper.getMainLooper()).idle();
+		PaymentManager.tryProcess();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
