@@ -27,13 +27,11 @@ public class InAppSystem implements ISystem {
 	private final static String TAG = "payment-inapp";
 
 	private Context mContext;
-	private Handler mHandler;
 	private BillingClient mBillingClient;
 	private IListener defaultListener;
 	
 	@Override
 	public void onCreate(Context context, Handler handler) {
-		mHandler = handler;
 		mContext = context;
 		mBillingClient = BillingClient.newBuilder(context)
 				.setListener(new InAppPurchasesListener())
