@@ -17,6 +17,7 @@ import ru.norrivik.payment.PaymentManager;
 import ru.norrivik.payment.interfaces.IListener;
 import ru.norrivik.payment.interfaces.IRequestBuilder;
 import ru.norrivik.payment.interfaces.ISystem;
+import ru.norrivik.payment.quabelia.QuabeLiaResponse;
 
 /**
  * Connects PaymentManager requests to the store's billing client. buy launches a purchase flow,
@@ -89,10 +90,10 @@ public class InAppSystem implements ISystem {
 						// response.
 						if (request != null) {
 							Log.i(TAG, "Successfully purchased " + request.getName());
-							PaymentManager.getInstance().postResponse(new InAppResponse()
+							PaymentManager.getInstance().postResponse(new QuabeLiaResponse()
 									.setName(request.getName())
 									.setCountPerItem(request.getCountPerItem())
-									.setStatus(InAppResponse.Status.PURCHASED)
+									.setStatus(QuabeLiaResponse.Status.PURCHASED)
 									.setListener(defaultListener));
 						}
 					}
@@ -100,15 +101,15 @@ public class InAppSystem implements ISystem {
 				Log.i(TAG, "user canceled purchase");
 				// The result carries no product, so responses use the placeholder name
 				// "Product", as the QuabeLia system does.
-				PaymentManager.getInstance().postResponse(new InAppResponse()
+				PaymentManager.getInstance().postResponse(new QuabeLiaResponse()
 						.setName("Product")
-						.setStatus(InAppResponse.Status.CANCEL)
+						.setStatus(QuabeLiaResponse.Status.CANCEL)
 						.setListener(defaultListener));
 			} else {
 				Log.e(TAG, "Purchase failed with code " + code);
-				PaymentManager.getInstance().postResponse(new InAppResponse()
+				PaymentManager.getInstance().postResponse(new QuabeLiaResponse()
 						.setName("Product")
-						.setStatus(InAppResponse.Status.ERROR)
+						.setStatus(QuabeLiaResponse.Status.ERROR)
 						.setErrorCode(code)
 						.setListener(defaultListener));
 			}
