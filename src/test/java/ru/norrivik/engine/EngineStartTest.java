@@ -127,6 +127,11 @@ public class EngineStartTest
 			assertGame(a);
 			assertFalse(a.isFinishing());
 			System.out.println("game running");
+			// Robolectric's GLSurfaceView has no GL thread: do its part once on the renderer runGame gave the view.
+			EngineRenderer renderer = EngineRenderer.getInstance();
+			renderer.onSurfaceCreated(null, null);
+			renderer.onSurfaceChanged(null, 800, 480);
+			renderer.onDrawFrame(null);
 		}
 		finally
 		{
