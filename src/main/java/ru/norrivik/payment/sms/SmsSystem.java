@@ -25,6 +25,10 @@ public class SmsSystem implements ISystem{
 		// gives each PendingIntent a distinct identity despite request code 0.
 		final String SENT = "SMS_SENT." + UUID.randomUUID().toString();		 
 
+		// Lifecycle callbacks may replace the field before the sent result comes: the receiver is
+		// registered with and unregistered from this send's context.
+		final Context context = this.context;
+		BroadcastReceiver registered = null;
 		Log.d("payment", "begin sms ("+message+") to "+phoneNumber);
 		try {
 			Intent in = new Intent ( SENT );
@@ -32,26 +36,29 @@ public class SmsSystem implements ISystem{
 			PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, in, 0);			
 			// Registered before sending so the sent result cannot arrive unheard. It unregisters
 			// after the first result, giving one response per message.
-			context.registerReceiver(new BroadcastReceiver(){
+			BroadcastReceiver receiver = new BroadcastReceiver(){
 				@Override
 				public void onReceive(Context arg0, Intent arg1) {
 					final String DATA = getResultData ();
 					// Code set by SmsManager for the sent intent, e.g. Activity.RESULT_OK on
 					// success; passed on unchanged.
 					final int CODE = getResultCode();
-					Log.d ("SMS INFO DATA", DATA);
+					Log.d ("SMS INFO DATA", ""+DATA);
 					Log.d ("SMS INFO CODE", ""+CODE);
 					Log.d ("SMS INFO STR", this.toString());
 
 					PaymentManager.getInstance().postResponse(new SmsResponse().setName(name).setCode(CODE).setData(DATA).setListener(defaultListener));					
 					context.unregisterReceiver(this);
 				}
-			}, new IntentFilter ( SENT ));		
+			};
+			context.registerReceiver(receiver, new IntentFilter ( SENT ));
+			registered = receiver;
 			SmsManager sms  = SmsManager.getDefault();			 
 			sms.sendTextMessage(phoneNumber, null, message, sentPI, null);					
 		} catch (Exception e) {
 			// Any failure here, including a null context before onCreate, is only reported; no
-			// response is posted.
+			// response is posted. No sent result comes, so a receiver registered is unregistered.
+			if (registered != null) context.unregisterReceiver(registered);
 			ru.norrivik.payment.Error.processException("payment - sendSms", e);
 		}		   		
 		return;

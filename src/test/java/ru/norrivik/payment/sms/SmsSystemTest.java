@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.SmsManager;
@@ -54,6 +56,20 @@ public class SmsSystemTest {
 		buy().send(context, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
 		process();
 		assertEquals(Arrays.asList("error SmsStars " + SmsManager.RESULT_ERROR_GENERIC_FAILURE), calls);
+
+		// The activity is recreated before the result comes; the new context never registered the
+		// receiver and refuses to unregister it, as on a device.
+		calls.clear();
+		PendingIntent sent = buy();
+		pm.onResume(new ContextWrapper(context) {
+			@Override
+			public void unregisterReceiver(BroadcastReceiver receiver) {
+				throw new IllegalArgumentException("Receiver not registered: " + receiver);
+			}
+		}, new Handler(Looper.getMainLooper()));
+		sent.send(context, Activity.RESULT_OK, null);
+		process();
+		assertEquals(Arrays.asList("purchase SmsStars 1"), calls);
 	}
 
 	/** Buys the product and returns the sent intent of the text that went out for it. */
