@@ -115,7 +115,7 @@ public class PaymentManager implements IActivityStateListener
     
     public IRequest getRequest(final String name)
     {
-        return (IRequest)requestsList.get(name);
+        return requestsList.get(name);
     }
  
     /**
