@@ -55,11 +55,10 @@ public class Farm3Activity extends EngineActivity
 						@Override 
 						public void onPurchase(String name, int quantity) {
 							if(quantity != 0) {
-								String idName = name;
 								// The product name is looked up as a string resource name. A 0 id
 								// falls back to the generic text. The quantity fills one integer
 								// placeholder.
-								int id = getResources().getIdentifier(idName, "string", getPackageName());
+								int id = getResources().getIdentifier(name, "string", getPackageName());
 								if(id == 0) {
 									id = R.string.DefaultPurchase;
 								}

@@ -45,13 +45,12 @@ public class Farm3Activity extends EngineActivity
 						public void onPurchase(String name, int quantity) {
 							// A zero quantity shows no toast.
 							if(quantity != 0) {
-								String idName = name;
 								// The product name is looked up as a string resource name.
 								// getIdentifier returns 0 when there is no such resource, so the
 								// generic text is used instead. The quantity is the format
 								// argument, so each such string should take one integer
 								// placeholder.
-								int id = getResources().getIdentifier(idName, "string", getPackageName());
+								int id = getResources().getIdentifier(name, "string", getPackageName());
 								if(id == 0) {
 									id = R.string.DefaultPurchase;
 								}
