@@ -235,25 +235,25 @@ public class Farm3Activity extends EngineActivity
 
 		// An overlay already present is reused, so repeated calls from the event handler don't
 		// stack copies. bringToFront keeps it above the game view.
-		ViewGroup mLoginView = (ViewGroup)findViewById(R.id.login_view);
-		if (mLoginView == null) {
-			mLoginView = (ViewGroup)View.inflate(this, R.layout.login_screen, null);
-			mRootView.addView(mLoginView);
+		ViewGroup loginView = (ViewGroup)findViewById(R.id.login_view);
+		if (loginView == null) {
+			loginView = (ViewGroup)View.inflate(this, R.layout.login_screen, null);
+			mRootView.addView(loginView);
         }
-        mLoginView.bringToFront();
+        loginView.bringToFront();
         
         // setup background image
-        mLoginView.setBackgroundResource(R.drawable.login_backgr);
+        loginView.setBackgroundResource(R.drawable.login_backgr);
 
         // setup login button
-        Button mLoginButton = (Button)findViewById(R.id.login_button);
+        Button loginButton = (Button)findViewById(R.id.login_button);
         
         // If the extracted asset can't be decoded, createFromPath gives null and the button has no
         // background.
-        mLoginButton.setBackgroundDrawable(button_background);        
+        loginButton.setBackgroundDrawable(button_background);        
         // The dashboard is where the user logs in. The event handler below hides the overlay once
         // the session reports a login.
-        mLoginButton.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Перейти на экран логина QuabeLia
@@ -264,11 +264,11 @@ public class Farm3Activity extends EngineActivity
     
     // Hide QuabeLia login screen
     protected void hideLoginScreen() {
-        ViewGroup mLoginView = (ViewGroup)findViewById(R.id.login_view);
-        if (mLoginView != null) {
+        ViewGroup loginView = (ViewGroup)findViewById(R.id.login_view);
+        if (loginView != null) {
             // Nothing is removed when no overlay is showing. mRootView is only set by
             // showLoginScreen.
-            mRootView.removeView(mLoginView);
+            mRootView.removeView(loginView);
         }
     }
     
