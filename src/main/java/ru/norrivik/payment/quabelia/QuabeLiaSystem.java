@@ -69,7 +69,6 @@ public class QuabeLiaSystem implements ISystem {
 	 */
 	public void buy(QuabeLiaRequest quabeLiaRequest) {
 		String name = quabeLiaRequest.getName();
-		int cnt = quabeLiaRequest.getCountPerItem();
 		// Parallel to quantity: index 0 of each describes the same pack.
 		int[] packs = { quabeLiaRequest.getPackID(), };
 		int[] quantity = quabeLiaRequest.getQuantity();
@@ -109,8 +108,8 @@ public class QuabeLiaSystem implements ISystem {
 							.setListener(defaultListener));
 				}
 			}
-			Log.d(TAG,"Transaction "+Long.toString(result.getTransaction().clientTransactionId)+" finished");
-		};
+			Log.d(TAG,"Transaction "+result.getTransaction().clientTransactionId+" finished");
+		}
 
 		@Override
 		public void onCheckoutVShopPackFail(MNVShopProvider.IEventHandler.CheckoutVShopPackFailInfo result) {
@@ -131,7 +130,6 @@ public class QuabeLiaSystem implements ISystem {
 						.setErrorCode(result.getErrorCode())
 						.setListener(defaultListener));								
 			}
-			return;
 		}
 	}
 
