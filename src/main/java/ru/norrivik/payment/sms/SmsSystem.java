@@ -38,7 +38,7 @@ public class SmsSystem implements ISystem{
 			// after the first result, giving one response per message.
 			BroadcastReceiver receiver = new BroadcastReceiver(){
 				@Override
-				public void onReceive(Context arg0, Intent arg1) {
+				public void onReceive(Context receiverContext, Intent intent) {
 					final String DATA = getResultData ();
 					// Code set by SmsManager for the sent intent, e.g. Activity.RESULT_OK on
 					// success; passed on unchanged.
@@ -61,7 +61,6 @@ public class SmsSystem implements ISystem{
 			if (registered != null) context.unregisterReceiver(registered);
 			ru.norrivik.payment.Error.processException("payment - sendSms", e);
 		}		   		
-		return;
 	} 	
 
 	@Override
